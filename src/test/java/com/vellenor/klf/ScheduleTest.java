@@ -56,42 +56,17 @@ public class ScheduleTest {
 
     @Test
     public void day1TilesEachShowTheirVenue() throws IOException {
-        View page = page(0);
-        assertShows(page, "venua_day1.csv", 0);
-        page.findViewById(R.id.day1_venue_2).performClick();
-        assertShows(page, "venub_day1.csv", 1);
-        page.findViewById(R.id.day1_venue_3).performClick();
-        assertShows(page, "venuc_day1.csv", 2);
-        page.findViewById(R.id.day1_venue_1).performClick();
-        assertShows(page, "venua_day1.csv", 0);
+        assertEachTile(0, View.NO_ID);
     }
 
     @Test
     public void day2TilesEachShowTheirVenueAndTheWorkshop() throws IOException {
-        View page = page(1);
-        assertShows(page, "venua_day2.csv", 0);
-        page.findViewById(R.id.day2_workshop).performClick();
-        assertShows(page, "reading_day2.csv", 3);
-        page.findViewById(R.id.day1_venue_2).performClick();
-        assertShows(page, "venub_day2.csv", 1);
-        page.findViewById(R.id.day1_venue_3).performClick();
-        assertShows(page, "venuc_day2.csv", 2);
-        page.findViewById(R.id.day1_venue_1).performClick();
-        assertShows(page, "venua_day2.csv", 0);
+        assertEachTile(1, R.id.day2_workshop);
     }
 
     @Test
     public void day3TilesEachShowTheirVenueAndTheWorkshop() throws IOException {
-        View page = page(2);
-        assertShows(page, "venua_day3.csv", 0);
-        page.findViewById(R.id.day3_workshop).performClick();
-        assertShows(page, "reading_day3.csv", 3);
-        page.findViewById(R.id.day1_venue_2).performClick();
-        assertShows(page, "venub_day3.csv", 1);
-        page.findViewById(R.id.day1_venue_3).performClick();
-        assertShows(page, "venuc_day3.csv", 2);
-        page.findViewById(R.id.day1_venue_1).performClick();
-        assertShows(page, "venua_day3.csv", 0);
+        assertEachTile(2, R.id.day3_workshop);
     }
 
     @Test
@@ -113,6 +88,20 @@ public class ScheduleTest {
             }
         }
         throw new AssertionError("day " + (day + 1) + " is not shown");
+    }
+
+    /** Venue A shows first; then each tile, last to first, shows its own file and takes the highlight. */
+    private void assertEachTile(int day, int workshop) throws IOException {
+        View page = page(day);
+        int[] tiles = {R.id.day1_venue_1, R.id.day1_venue_2, R.id.day1_venue_3, workshop};
+        String[] files = {"venua_day%d.csv", "venub_day%d.csv", "venuc_day%d.csv", "reading_day%d.csv"};
+        assertShows(page, String.format(files[0], day + 1), 0);
+        for (int tile = tiles.length - 1; tile >= 0; tile--) {
+            if (tiles[tile] != View.NO_ID) {
+                page.findViewById(tiles[tile]).performClick();
+                assertShows(page, String.format(files[tile], day + 1), tile);
+            }
+        }
     }
 
     /** The list holds the file's rows in order, and only the chosen tile is orange. */
