@@ -124,6 +124,7 @@ public class SpeakerActivity extends AppCompatActivity {
                 eventData.setGuest(line[2]);
                 day_1_venua_data.add(eventData);
             }
+            csvReader.close();
 
             // Sized after all rows are read so both arrays match the row count exactly. An empty
             // file gives zero-length arrays and an empty list.

@@ -152,6 +152,7 @@ public class TabFragment1 extends Fragment {
 
                 day_1_venua_data.add(eventData);
             }
+            csvReader.close();
 
             // The three arrays share indexes: element i of each comes from CSV row i. For example,
             // 5 rows give three arrays of length 5.
@@ -201,6 +202,7 @@ public class TabFragment1 extends Fragment {
 
                 day_1_venub_data.add(eventData);
             }
+            csvReader.close();
 
             day_1_event_venue_b_time = new String[day_1_venub_data.size()];
             day_1_event_venue_b_special_guest = new String[day_1_venub_data.size()];
@@ -244,6 +246,7 @@ public class TabFragment1 extends Fragment {
 
                 day_1_venuc_data.add(eventData);
             }
+            csvReader.close();
 
             day_1_event_venue_c_time = new String[day_1_venuc_data.size()];
             day_1_event_venue_c_special_guest = new String[day_1_venuc_data.size()];

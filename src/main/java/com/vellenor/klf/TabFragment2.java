@@ -121,6 +121,7 @@ public class TabFragment2 extends Fragment {
                 event.setGuest(line[2]);
                 day_2_venua_data.add(event);
             }
+            csvReader.close();
 
             // Arrays are sized after reading, because the row count is only known then. For
             // example, 5 rows give three arrays of length 5.
@@ -164,6 +165,7 @@ public class TabFragment2 extends Fragment {
                 event.setGuest(line[2]);
                 day_2_venub_data.add(event);
             }
+            csvReader.close();
 
             day_2_event_venue_b_time = new String[day_2_venub_data.size()];
             day_2_event_venue_b_special_guest = new String[day_2_venub_data.size()];
@@ -203,6 +205,7 @@ public class TabFragment2 extends Fragment {
                 event.setGuest(line[2]);
                 day_1_venuc_data.add(event);
             }
+            csvReader.close();
             day_2_event_venue_c_time = new String[day_1_venuc_data.size()];
             day_2_event_venue_c_special_guest = new String[day_1_venuc_data.size()];
             day_2_event_venue_c_guest = new String[day_1_venuc_data.size()];
@@ -241,6 +244,7 @@ public class TabFragment2 extends Fragment {
                 event.setGuest(line[2]);
                 day_4_venua_data.add(event);
             }
+            csvReader.close();
 
             day_4_event_venue_a_time = new String[day_4_venua_data.size()];
             day_4_event_venue_a_special_guest = new String[day_4_venua_data.size()];

@@ -111,6 +111,7 @@ public class TabFragment3 extends Fragment {
                 eventData.setGuest(nextLine[2]);
                 day_3_venua_data.add(eventData);
             }
+            csvReader_day1_venua.close();
             // The arrays are sized from the row count, so a file with 3 records yields arrays of
             // length 3. Each array's index 2 then holds the third record's value.
             day_3_event_venue_a_time = new String[day_3_venua_data.size()];
@@ -150,6 +151,7 @@ public class TabFragment3 extends Fragment {
                 eventData.setGuest(nextLine[2]);
                 day_1_venub_data.add(eventData);
             }
+            csvReader_day1_venub.close();
             day_3_event_venue_b_time = new String[day_1_venub_data.size()];
             day_3_event_venue_b_special_guest = new String[day_1_venub_data.size()];
             day_3_event_venue_b_guest = new String[day_1_venub_data.size()];
@@ -187,6 +189,7 @@ public class TabFragment3 extends Fragment {
                 eventData.setGuest(nextLine[2]);
                 day_1_venuc_data.add(eventData);
             }
+            csvReader_day1_venuc.close();
             day_3_event_venue_c_time = new String[day_1_venuc_data.size()];
             day_3_event_venue_c_special_guest = new String[day_1_venuc_data.size()];
             day_3_event_venue_c_guest = new String[day_1_venuc_data.size()];
@@ -224,6 +227,7 @@ public class TabFragment3 extends Fragment {
                 eventData.setGuest(nextLine[2]);
                 day_4_venua_data.add(eventData);
             }
+            csvReader_day4_venua.close();
             day_4_event_venue_a_time = new String[day_4_venua_data.size()];
             day_4_event_venue_a_special_guest = new String[day_4_venua_data.size()];
             day_4_event_venue_a_guest = new String[day_4_venua_data.size()];
