@@ -9,20 +9,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 public class DayEventCustomAdapter extends BaseAdapter {
-    String[] result;
+    String[] time;
     Context context;
-    String[] imageId;
-    String[] desc;
+    String[] specialGuest;
+    String[] guest;
     private static LayoutInflater inflater = null;
 
     /**
-     * The arrays are parallel. getCount uses result, so imageId and desc must be at least as long.
+     * The arrays are parallel. getCount uses time, so specialGuest and guest must be at least as
+     * long.
      */
-    public DayEventCustomAdapter(Context mainActivity, String[] prgmNameList,String[] prgmImages,String[] desc) {
-        result=prgmNameList;
+    public DayEventCustomAdapter(Context mainActivity, String[] time,String[] specialGuest,String[] guest) {
+        this.time=time;
         context=mainActivity;
-        imageId=prgmImages;
-        this.desc=desc;
+        this.specialGuest=specialGuest;
+        this.guest=guest;
         inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
     }
@@ -33,7 +34,7 @@ public class DayEventCustomAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        return result.length;
+        return time.length;
     }
 
     @Override
@@ -57,11 +58,11 @@ public class DayEventCustomAdapter extends BaseAdapter {
         holder.tv=(TextView) rowView.findViewById(R.id.evemt_time);
         holder.tv1=(TextView) rowView.findViewById(R.id.name_of_guest_host);
         holder.tv2=(TextView) rowView.findViewById(R.id.name_of_guest);
-        // The columns map result to evemt_time, imageId to name_of_guest_host and desc to
+        // The columns map time to evemt_time, specialGuest to name_of_guest_host and guest to
         // name_of_guest.
-        holder.tv.setText(result[position]);
-        holder.tv1.setText(imageId[position]);
-        holder.tv2.setText(desc[position]);
+        holder.tv.setText(time[position]);
+        holder.tv1.setText(specialGuest[position]);
+        holder.tv2.setText(guest[position]);
 
 
 
@@ -69,7 +70,7 @@ public class DayEventCustomAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // position is captured as final, so the toast names the row that was tapped.
-                Toast.makeText(context, "You Clicked "+result[position], Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "You Clicked "+time[position], Toast.LENGTH_LONG).show();
             }
         });
 
