@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class CustomAdapter extends BaseAdapter {
     String[] prgmNameList;
     String[] descList;
-    SpeakerActivity mainActivity;
+    SpeakerActivity speakerActivity;
     int[] prgmImages;
     Context context;
     /**
@@ -26,10 +26,10 @@ public class CustomAdapter extends BaseAdapter {
      * The three arrays are parallel, indexed by list position. getCount uses prgmNameList, so
      * prgmImages must be at least as long.
      */
-    public CustomAdapter(SpeakerActivity mainActivity, String[] prgmNameList,int[] prgmImages,String[] desclist) {
-        this.mainActivity=mainActivity;
+    public CustomAdapter(SpeakerActivity speakerActivity, String[] prgmNameList,int[] prgmImages,String[] desclist) {
+        this.speakerActivity=speakerActivity;
         this.prgmNameList=prgmNameList;
-        this.context=mainActivity;
+        this.context=speakerActivity;
         this.prgmImages=prgmImages;
         this.descList=desclist;
         inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
@@ -85,13 +85,13 @@ public class CustomAdapter extends BaseAdapter {
 
                 // SpeakerPopup reads back these exact keys, so renaming one here means renaming it
                 // there too.
-                Intent i=new Intent(mainActivity, SpeakerPopup.class);
+                Intent i=new Intent(speakerActivity, SpeakerPopup.class);
                 i.putExtra("position", position);
                 i.putExtra("name",prgmNameList);
                 i.putExtra("desclist",descList);
                 i.putExtra("im",prgmImages);
 
-                mainActivity.startActivity(i);
+                speakerActivity.startActivity(i);
 
             }
         });

@@ -9,9 +9,9 @@ import android.widget.TextView;
 public class SpeakerPopup extends Activity {
     String[] prgmNameList;
     String[] descList;
-    TextView nmanetext,desctext;
+    TextView nametext,desctext;
     int[] prgmImages;
-    ImageView imgflag;
+    ImageView img;
     int position=0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,13 +28,13 @@ public class SpeakerPopup extends Activity {
         prgmImages=i.getIntArrayExtra("im");
 
 
-        nmanetext=(TextView)findViewById(R.id.textView1);
+        nametext=(TextView)findViewById(R.id.textView1);
         desctext=(TextView)findViewById(R.id.textView2);
-        imgflag=(ImageView)findViewById(R.id.imageView1);
+        img=(ImageView)findViewById(R.id.imageView1);
 
         // position indexes all three arrays and must be below each one's length.
-        nmanetext.setText(prgmNameList[position]);
+        nametext.setText(prgmNameList[position]);
         desctext.setText(descList[position]);
-        imgflag.setImageResource(prgmImages[position]);
+        img.setImageResource(prgmImages[position]);
     }
 }
