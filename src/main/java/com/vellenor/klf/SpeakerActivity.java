@@ -104,7 +104,7 @@ public class SpeakerActivity extends AppCompatActivity {
   // Loads speaker names (column 1) and bios (column 2) from the bundled CSV asset
   private void readAssest() {
         try {
-            ArrayList<EventData> day_1_venua_data = new ArrayList<>();
+            ArrayList<EventData> speaker_data = new ArrayList<>();
             InputStream csvStream = this.getResources().getAssets().open("speaker.csv");
             InputStreamReader csvStreamReader = new InputStreamReader(csvStream);
             // Default opencsv parsing splits on commas and honours double quotes, so a bio may
@@ -112,7 +112,7 @@ public class SpeakerActivity extends AppCompatActivity {
             CSVReader csvReader = new CSVReader(csvStreamReader);
             String[] line;
 
-            day_1_venua_data.clear();
+            speaker_data.clear();
             // Every row, including any header row, becomes a speaker. A row with fewer than three
             // fields throws ArrayIndexOutOfBoundsException, which the IOException handler does not
             // catch.
@@ -122,18 +122,18 @@ public class SpeakerActivity extends AppCompatActivity {
                 eventData.setTime(line[0]);
                 eventData.setSpecialGuest(line[1]);
                 eventData.setGuest(line[2]);
-                day_1_venua_data.add(eventData);
+                speaker_data.add(eventData);
             }
             csvReader.close();
 
             // Sized after all rows are read so both arrays match the row count exactly. An empty
             // file gives zero-length arrays and an empty list.
-            prgmNameList=new String[day_1_venua_data.size()];
-            descList=new String[day_1_venua_data.size()];
+            prgmNameList=new String[speaker_data.size()];
+            descList=new String[speaker_data.size()];
 
-            for( int i=0; i<day_1_venua_data.size(); i++)
+            for( int i=0; i<speaker_data.size(); i++)
             {
-            EventData eventData=day_1_venua_data.get(i);
+            EventData eventData=speaker_data.get(i);
                 prgmNameList[i]=eventData.getSpecialGuest();
                 descList[i]=eventData.getGuest();
             }
