@@ -45,9 +45,9 @@ public class TabFragment2 extends Fragment {
     String[] day_2_event_venue_c_special_guest;
     String[] day_2_event_venue_c_guest;
 
-    String[] day_4_event_venue_a_time;
-    String[] day_4_event_venue_a_special_guest;
-    String[] day_4_event_venue_a_guest;
+    String[] day_2_event_workshop_time;
+    String[] day_2_event_workshop_special_guest;
+    String[] day_2_event_workshop_guest;
 
 
     /**
@@ -191,28 +191,28 @@ public class TabFragment2 extends Fragment {
         AssetManager assetManager = getResources().getAssets();
         InputStream csvStream = null;
         try {
-            ArrayList<EventData> day_1_venuc_data = new ArrayList<EventData>();
+            ArrayList<EventData> day_2_venuc_data = new ArrayList<EventData>();
             csvStream = assetManager.open("venuc_day2.csv");
             InputStreamReader csvStreamReader = new InputStreamReader(csvStream);
             CSVReader csvReader = new CSVReader(csvStreamReader);
             String[] line;
 
-            day_1_venuc_data.clear();
+            day_2_venuc_data.clear();
             while ((line = csvReader.readNext()) != null) {
                 EventData event = new EventData();
                 event.setTime(line[0]);
                 event.setSpecialGuest(line[1]);
                 event.setGuest(line[2]);
-                day_1_venuc_data.add(event);
+                day_2_venuc_data.add(event);
             }
             csvReader.close();
-            day_2_event_venue_c_time = new String[day_1_venuc_data.size()];
-            day_2_event_venue_c_special_guest = new String[day_1_venuc_data.size()];
-            day_2_event_venue_c_guest = new String[day_1_venuc_data.size()];
+            day_2_event_venue_c_time = new String[day_2_venuc_data.size()];
+            day_2_event_venue_c_special_guest = new String[day_2_venuc_data.size()];
+            day_2_event_venue_c_guest = new String[day_2_venuc_data.size()];
 
 
-            for (int i = 0; i < day_1_venuc_data.size(); i++) {
-                EventData event = day_1_venuc_data.get(i);
+            for (int i = 0; i < day_2_venuc_data.size(); i++) {
+                EventData event = day_2_venuc_data.get(i);
                 day_2_event_venue_c_time[i] = event.getTime();
                 day_2_event_venue_c_special_guest[i] = event.getSpecialGuest();
                 day_2_event_venue_c_guest[i] = event.getGuest();
@@ -223,39 +223,39 @@ public class TabFragment2 extends Fragment {
     }
 
     /**
-     * Same as readAssest, from reading_day2.csv into the day_4 arrays, which back the workshop
+     * Same as readAssest, from reading_day2.csv into the workshop arrays, which back the workshop
      * tile and VENU_D.
      */
     private void readAssest4() {
         AssetManager assetManager = getResources().getAssets();
         InputStream csvStream = null;
         try {
-            ArrayList<EventData> day_4_venua_data = new ArrayList<EventData>();
+            ArrayList<EventData> day_2_workshop_data = new ArrayList<EventData>();
             csvStream = assetManager.open("reading_day2.csv");
             InputStreamReader csvStreamReader = new InputStreamReader(csvStream);
             CSVReader csvReader = new CSVReader(csvStreamReader);
             String[] line;
 
-            day_4_venua_data.clear();
+            day_2_workshop_data.clear();
             while ((line = csvReader.readNext()) != null) {
                 EventData event = new EventData();
                 event.setTime(line[0]);
                 event.setSpecialGuest(line[1]);
                 event.setGuest(line[2]);
-                day_4_venua_data.add(event);
+                day_2_workshop_data.add(event);
             }
             csvReader.close();
 
-            day_4_event_venue_a_time = new String[day_4_venua_data.size()];
-            day_4_event_venue_a_special_guest = new String[day_4_venua_data.size()];
-            day_4_event_venue_a_guest = new String[day_4_venua_data.size()];
+            day_2_event_workshop_time = new String[day_2_workshop_data.size()];
+            day_2_event_workshop_special_guest = new String[day_2_workshop_data.size()];
+            day_2_event_workshop_guest = new String[day_2_workshop_data.size()];
 
 
-            for (int i = 0; i < day_4_venua_data.size(); i++) {
-                EventData event = day_4_venua_data.get(i);
-                day_4_event_venue_a_time[i] = event.getTime();
-                day_4_event_venue_a_special_guest[i] = event.getSpecialGuest();
-                day_4_event_venue_a_guest[i] = event.getGuest();
+            for (int i = 0; i < day_2_workshop_data.size(); i++) {
+                EventData event = day_2_workshop_data.get(i);
+                day_2_event_workshop_time[i] = event.getTime();
+                day_2_event_workshop_special_guest[i] = event.getSpecialGuest();
+                day_2_event_workshop_guest[i] = event.getGuest();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -411,7 +411,7 @@ public class TabFragment2 extends Fragment {
             }else if (v.getId() == R.id.day2_workshop){
 
                 lv = (ListView) view1.findViewById(R.id.dayEventListView);
-                lv.setAdapter(new DayEventCustomAdapter(getActivity(), day_4_event_venue_a_time, day_4_event_venue_a_special_guest, day_4_event_venue_a_guest));
+                lv.setAdapter(new DayEventCustomAdapter(getActivity(), day_2_event_workshop_time, day_2_event_workshop_special_guest, day_2_event_workshop_guest));
                 setSelector(VenuOption.VENU_D);
 
             }

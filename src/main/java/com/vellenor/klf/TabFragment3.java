@@ -38,7 +38,7 @@ public class TabFragment3 extends Fragment {
     String day_3_event_venue_a_time[], day_3_event_venue_a_special_guest[], day_3_event_venue_a_guest[];
     String day_3_event_venue_b_time[], day_3_event_venue_b_special_guest[], day_3_event_venue_b_guest[];
     String day_3_event_venue_c_time[], day_3_event_venue_c_special_guest[], day_3_event_venue_c_guest[];
-    String day_4_event_venue_a_time[], day_4_event_venue_a_special_guest[], day_4_event_venue_a_guest[];
+    String day_3_event_workshop_time[], day_3_event_workshop_special_guest[], day_3_event_workshop_guest[];
     /**
      * Assigned in onCreateView, which the Fragment lifecycle runs before onActivityCreated. The
      * later lookups and the click listener all depend on this.
@@ -95,13 +95,13 @@ public class TabFragment3 extends Fragment {
             ArrayList<EventData> day_3_venua_data = new ArrayList<>();
 
             InputStream assest_data_day_3_venua = getResources().getAssets().open("venua_day3.csv");
-            InputStreamReader read_assest_data_day1_venua = new InputStreamReader(assest_data_day_3_venua);
-            CSVReader csvReader_day1_venua = new CSVReader(read_assest_data_day1_venua);
+            InputStreamReader read_assest_data_day3_venua = new InputStreamReader(assest_data_day_3_venua);
+            CSVReader csvReader_day3_venua = new CSVReader(read_assest_data_day3_venua);
             day_3_venua_data.clear();
             EventData eventData;
             // opencsv returns one String[] per record and null at end of input. A quoted field may
             // span lines and still count as one record.
-            while ((nextLine = csvReader_day1_venua.readNext()) != null) {
+            while ((nextLine = csvReader_day3_venua.readNext()) != null) {
                 eventData = new EventData();
                 // Every record needs at least three fields. A shorter one throws
                 // ArrayIndexOutOfBoundsException, which the IOException catch does not handle.
@@ -111,7 +111,7 @@ public class TabFragment3 extends Fragment {
                 eventData.setGuest(nextLine[2]);
                 day_3_venua_data.add(eventData);
             }
-            csvReader_day1_venua.close();
+            csvReader_day3_venua.close();
             // The arrays are sized from the row count, so a file with 3 records yields arrays of
             // length 3. Each array's index 2 then holds the third record's value.
             day_3_event_venue_a_time = new String[day_3_venua_data.size()];
@@ -137,27 +137,27 @@ public class TabFragment3 extends Fragment {
         String[] nextLine;
         try {
 
-            ArrayList<EventData> day_1_venub_data = new ArrayList<>();
+            ArrayList<EventData> day_3_venub_data = new ArrayList<>();
 
-            InputStream assest_data_day_1_venub = getResources().getAssets().open("venub_day3.csv");
-            InputStreamReader read_assest_data_day1_venub = new InputStreamReader(assest_data_day_1_venub);
-            CSVReader csvReader_day1_venub = new CSVReader(read_assest_data_day1_venub);
-            day_1_venub_data.clear();
+            InputStream assest_data_day_3_venub = getResources().getAssets().open("venub_day3.csv");
+            InputStreamReader read_assest_data_day3_venub = new InputStreamReader(assest_data_day_3_venub);
+            CSVReader csvReader_day3_venub = new CSVReader(read_assest_data_day3_venub);
+            day_3_venub_data.clear();
             EventData eventData;
-            while ((nextLine = csvReader_day1_venub.readNext()) != null) {
+            while ((nextLine = csvReader_day3_venub.readNext()) != null) {
                 eventData = new EventData();
                 eventData.setTime(nextLine[0]);
                 eventData.setSpecialGuest(nextLine[1]);
                 eventData.setGuest(nextLine[2]);
-                day_1_venub_data.add(eventData);
+                day_3_venub_data.add(eventData);
             }
-            csvReader_day1_venub.close();
-            day_3_event_venue_b_time = new String[day_1_venub_data.size()];
-            day_3_event_venue_b_special_guest = new String[day_1_venub_data.size()];
-            day_3_event_venue_b_guest = new String[day_1_venub_data.size()];
+            csvReader_day3_venub.close();
+            day_3_event_venue_b_time = new String[day_3_venub_data.size()];
+            day_3_event_venue_b_special_guest = new String[day_3_venub_data.size()];
+            day_3_event_venue_b_guest = new String[day_3_venub_data.size()];
 
-            for (int i = 0; i < day_1_venub_data.size(); i++) {
-                eventData = day_1_venub_data.get(i);
+            for (int i = 0; i < day_3_venub_data.size(); i++) {
+                eventData = day_3_venub_data.get(i);
                 day_3_event_venue_b_time[i] = eventData.getTime();
                 day_3_event_venue_b_special_guest[i] = eventData.getSpecialGuest();
                 day_3_event_venue_b_guest[i] = eventData.getGuest();
@@ -175,27 +175,27 @@ public class TabFragment3 extends Fragment {
         String[] nextLine;
         try {
 
-            ArrayList<EventData> day_1_venuc_data = new ArrayList<>();
+            ArrayList<EventData> day_3_venuc_data = new ArrayList<>();
 
-            InputStream assest_data_day_1_venuc = getResources().getAssets().open("venuc_day3.csv");
-            InputStreamReader read_assest_data_day1_venuc = new InputStreamReader(assest_data_day_1_venuc);
-            CSVReader csvReader_day1_venuc = new CSVReader(read_assest_data_day1_venuc);
-            day_1_venuc_data.clear();
+            InputStream assest_data_day_3_venuc = getResources().getAssets().open("venuc_day3.csv");
+            InputStreamReader read_assest_data_day3_venuc = new InputStreamReader(assest_data_day_3_venuc);
+            CSVReader csvReader_day3_venuc = new CSVReader(read_assest_data_day3_venuc);
+            day_3_venuc_data.clear();
             EventData eventData;
-            while ((nextLine = csvReader_day1_venuc.readNext()) != null) {
+            while ((nextLine = csvReader_day3_venuc.readNext()) != null) {
                 eventData = new EventData();
                 eventData.setTime(nextLine[0]);
                 eventData.setSpecialGuest(nextLine[1]);
                 eventData.setGuest(nextLine[2]);
-                day_1_venuc_data.add(eventData);
+                day_3_venuc_data.add(eventData);
             }
-            csvReader_day1_venuc.close();
-            day_3_event_venue_c_time = new String[day_1_venuc_data.size()];
-            day_3_event_venue_c_special_guest = new String[day_1_venuc_data.size()];
-            day_3_event_venue_c_guest = new String[day_1_venuc_data.size()];
+            csvReader_day3_venuc.close();
+            day_3_event_venue_c_time = new String[day_3_venuc_data.size()];
+            day_3_event_venue_c_special_guest = new String[day_3_venuc_data.size()];
+            day_3_event_venue_c_guest = new String[day_3_venuc_data.size()];
 
-            for (int i = 0; i < day_1_venuc_data.size(); i++) {
-                eventData = day_1_venuc_data.get(i);
+            for (int i = 0; i < day_3_venuc_data.size(); i++) {
+                eventData = day_3_venuc_data.get(i);
                 day_3_event_venue_c_time[i] = eventData.getTime();
                 day_3_event_venue_c_special_guest[i] = eventData.getSpecialGuest();
                 day_3_event_venue_c_guest[i] = eventData.getGuest();
@@ -206,37 +206,37 @@ public class TabFragment3 extends Fragment {
         }
     }
     /**
-     * Same procedure as readAssest, reading reading_day3.csv into the day_4_event_venue_a_*
+     * Same procedure as readAssest, reading reading_day3.csv into the day_3_event_workshop_*
      * arrays. The workshop tab (VENU_D) shows these arrays.
      */
     private void readAssest4() {
         String[] nextLine;
         try {
 
-            ArrayList<EventData> day_4_venua_data = new ArrayList<>();
+            ArrayList<EventData> day_3_workshop_data = new ArrayList<>();
 
-            InputStream assest_data_day_4_venua = getResources().getAssets().open("reading_day3.csv");
-            InputStreamReader read_assest_data_day4_venua = new InputStreamReader(assest_data_day_4_venua);
-            CSVReader csvReader_day4_venua = new CSVReader(read_assest_data_day4_venua);
-            day_4_venua_data.clear();
+            InputStream assest_data_day_3_workshop = getResources().getAssets().open("reading_day3.csv");
+            InputStreamReader read_assest_data_day3_workshop = new InputStreamReader(assest_data_day_3_workshop);
+            CSVReader csvReader_day3_workshop = new CSVReader(read_assest_data_day3_workshop);
+            day_3_workshop_data.clear();
             EventData eventData;
-            while ((nextLine = csvReader_day4_venua.readNext()) != null) {
+            while ((nextLine = csvReader_day3_workshop.readNext()) != null) {
                 eventData = new EventData();
                 eventData.setTime(nextLine[0]);
                 eventData.setSpecialGuest(nextLine[1]);
                 eventData.setGuest(nextLine[2]);
-                day_4_venua_data.add(eventData);
+                day_3_workshop_data.add(eventData);
             }
-            csvReader_day4_venua.close();
-            day_4_event_venue_a_time = new String[day_4_venua_data.size()];
-            day_4_event_venue_a_special_guest = new String[day_4_venua_data.size()];
-            day_4_event_venue_a_guest = new String[day_4_venua_data.size()];
+            csvReader_day3_workshop.close();
+            day_3_event_workshop_time = new String[day_3_workshop_data.size()];
+            day_3_event_workshop_special_guest = new String[day_3_workshop_data.size()];
+            day_3_event_workshop_guest = new String[day_3_workshop_data.size()];
 
-            for (int i = 0; i < day_4_venua_data.size(); i++) {
-                eventData = day_4_venua_data.get(i);
-                day_4_event_venue_a_time[i] = eventData.getTime();
-                day_4_event_venue_a_special_guest[i] = eventData.getSpecialGuest();
-                day_4_event_venue_a_guest[i] = eventData.getGuest();
+            for (int i = 0; i < day_3_workshop_data.size(); i++) {
+                eventData = day_3_workshop_data.get(i);
+                day_3_event_workshop_time[i] = eventData.getTime();
+                day_3_event_workshop_special_guest[i] = eventData.getSpecialGuest();
+                day_3_event_workshop_guest[i] = eventData.getGuest();
             }
 
         } catch (IOException e) {
@@ -269,7 +269,7 @@ public class TabFragment3 extends Fragment {
                 setSelector(VenuOption.VENU_C);
             } else if (v.getId() == R.id.day3_workshop) {
                 lv = (ListView) view1.findViewById(R.id.dayEventListView);
-                lv.setAdapter(new DayEventCustomAdapter(getActivity(), day_4_event_venue_a_time, day_4_event_venue_a_special_guest, day_4_event_venue_a_guest));
+                lv.setAdapter(new DayEventCustomAdapter(getActivity(), day_3_event_workshop_time, day_3_event_workshop_special_guest, day_3_event_workshop_guest));
                 setSelector(VenuOption.VENU_D);
             }
         }
