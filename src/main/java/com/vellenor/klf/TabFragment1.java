@@ -103,14 +103,14 @@ public class TabFragment1 extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        RelativeLayout linearLayout = (RelativeLayout) view1.findViewById(R.id.day1_venue_1);
-        linearLayout.setOnClickListener(listener);
+        RelativeLayout day1Venue1Layout = (RelativeLayout) view1.findViewById(R.id.day1_venue_1);
+        day1Venue1Layout.setOnClickListener(listener);
 
-        RelativeLayout linearLayout1 = (RelativeLayout) view1.findViewById(R.id.day1_venue_2);
-        linearLayout1.setOnClickListener(listener);
+        RelativeLayout day1Venue2Layout = (RelativeLayout) view1.findViewById(R.id.day1_venue_2);
+        day1Venue2Layout.setOnClickListener(listener);
 
-        RelativeLayout linearLayout2 = (RelativeLayout) view1.findViewById(R.id.day1_venue_3);
-        linearLayout2.setOnClickListener(listener);
+        RelativeLayout day1Venue3Layout = (RelativeLayout) view1.findViewById(R.id.day1_venue_3);
+        day1Venue3Layout.setOnClickListener(listener);
 
         // These reads must come before the first setAdapter call. Otherwise the adapter is built
         // from null arrays.

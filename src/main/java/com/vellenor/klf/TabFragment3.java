@@ -284,86 +284,86 @@ public class TabFragment3 extends Fragment {
         // Logs the option name only. It has no effect on the display.
         Log.i("eclipse",venuID.toString());
         if (venuID == VenuOption.VENU_A) {
-            ImageView ll_sel1 = (ImageView) view1.findViewById(R.id.venu_a_left);
-            ll_sel1.setBackgroundResource(R.drawable.pole_orng);
-            ImageView ll_sel1_1 = (ImageView) view1.findViewById(R.id.venu_a_right);
-            ll_sel1_1.setBackgroundResource(R.drawable.curv_orng);
+            ImageView venuALeft = (ImageView) view1.findViewById(R.id.venu_a_left);
+            venuALeft.setBackgroundResource(R.drawable.pole_orng);
+            ImageView venuARight = (ImageView) view1.findViewById(R.id.venu_a_right);
+            venuARight.setBackgroundResource(R.drawable.curv_orng);
 
-            ImageView ll_sel2 = (ImageView) view1.findViewById(R.id.venu_b_left);
-            ll_sel2.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel2_1 = (ImageView) view1.findViewById(R.id.venu_b_right);
-            ll_sel2_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venuBLeft = (ImageView) view1.findViewById(R.id.venu_b_left);
+            venuBLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venuBRight = (ImageView) view1.findViewById(R.id.venu_b_right);
+            venuBRight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel3 = (ImageView) view1.findViewById(R.id.venue_c_left);
-            ll_sel3.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel3_1 = (ImageView) view1.findViewById(R.id.venue_c_right);
-            ll_sel3_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venueCLeft = (ImageView) view1.findViewById(R.id.venue_c_left);
+            venueCLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venueCRight = (ImageView) view1.findViewById(R.id.venue_c_right);
+            venueCRight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel4 = (ImageView) view1.findViewById(R.id.venue_d_left);
-            ll_sel4.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel4_1 = (ImageView) view1.findViewById(R.id.venue_d_right);
-            ll_sel4_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venueDLeft = (ImageView) view1.findViewById(R.id.venue_d_left);
+            venueDLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venueDRight = (ImageView) view1.findViewById(R.id.venue_d_right);
+            venueDRight.setBackgroundResource(R.drawable.curv_gray);
         } else if (venuID == VenuOption.VENU_B) {
-            ImageView ll_sel1 = (ImageView) view1.findViewById(R.id.venu_a_left);
-            ll_sel1.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel1_1 = (ImageView) view1.findViewById(R.id.venu_a_right);
-            ll_sel1_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venuALeft = (ImageView) view1.findViewById(R.id.venu_a_left);
+            venuALeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venuARight = (ImageView) view1.findViewById(R.id.venu_a_right);
+            venuARight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel2 = (ImageView) view1.findViewById(R.id.venu_b_left);
-            ll_sel2.setBackgroundResource(R.drawable.pole_orng);
-            ImageView ll_sel2_1 = (ImageView) view1.findViewById(R.id.venu_b_right);
-            ll_sel2_1.setBackgroundResource(R.drawable.curv_orng);
+            ImageView venuBLeft = (ImageView) view1.findViewById(R.id.venu_b_left);
+            venuBLeft.setBackgroundResource(R.drawable.pole_orng);
+            ImageView venuBRight = (ImageView) view1.findViewById(R.id.venu_b_right);
+            venuBRight.setBackgroundResource(R.drawable.curv_orng);
 
-            ImageView ll_sel3 = (ImageView) view1.findViewById(R.id.venue_c_left);
-            ll_sel3.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel3_1 = (ImageView) view1.findViewById(R.id.venue_c_right);
-            ll_sel3_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venueCLeft = (ImageView) view1.findViewById(R.id.venue_c_left);
+            venueCLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venueCRight = (ImageView) view1.findViewById(R.id.venue_c_right);
+            venueCRight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel4 = (ImageView) view1.findViewById(R.id.venue_d_left);
-            ll_sel4.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel4_1 = (ImageView) view1.findViewById(R.id.venue_d_right);
-            ll_sel4_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venueDLeft = (ImageView) view1.findViewById(R.id.venue_d_left);
+            venueDLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venueDRight = (ImageView) view1.findViewById(R.id.venue_d_right);
+            venueDRight.setBackgroundResource(R.drawable.curv_gray);
         } else if (venuID == VenuOption.VENU_C) {
-            ImageView ll_sel1 = (ImageView) view1.findViewById(R.id.venu_a_left);
-            ll_sel1.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel1_1 = (ImageView) view1.findViewById(R.id.venu_a_right);
-            ll_sel1_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venuALeft = (ImageView) view1.findViewById(R.id.venu_a_left);
+            venuALeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venuARight = (ImageView) view1.findViewById(R.id.venu_a_right);
+            venuARight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel2 = (ImageView) view1.findViewById(R.id.venu_b_left);
-            ll_sel2.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel2_1 = (ImageView) view1.findViewById(R.id.venu_b_right);
-            ll_sel2_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venuBLeft = (ImageView) view1.findViewById(R.id.venu_b_left);
+            venuBLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venuBRight = (ImageView) view1.findViewById(R.id.venu_b_right);
+            venuBRight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel3 = (ImageView) view1.findViewById(R.id.venue_c_left);
-            ll_sel3.setBackgroundResource(R.drawable.pole_orng);
-            ImageView ll_sel3_1 = (ImageView) view1.findViewById(R.id.venue_c_right);
-            ll_sel3_1.setBackgroundResource(R.drawable.curv_orng);
+            ImageView venueCLeft = (ImageView) view1.findViewById(R.id.venue_c_left);
+            venueCLeft.setBackgroundResource(R.drawable.pole_orng);
+            ImageView venueCRight = (ImageView) view1.findViewById(R.id.venue_c_right);
+            venueCRight.setBackgroundResource(R.drawable.curv_orng);
 
-            ImageView ll_sel4 = (ImageView) view1.findViewById(R.id.venue_d_left);
-            ll_sel4.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel4_1 = (ImageView) view1.findViewById(R.id.venue_d_right);
-            ll_sel4_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venueDLeft = (ImageView) view1.findViewById(R.id.venue_d_left);
+            venueDLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venueDRight = (ImageView) view1.findViewById(R.id.venue_d_right);
+            venueDRight.setBackgroundResource(R.drawable.curv_gray);
         }
         else if (venuID == VenuOption.VENU_D) {
-            ImageView ll_sel1 = (ImageView) view1.findViewById(R.id.venu_a_left);
-            ll_sel1.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel1_1 = (ImageView) view1.findViewById(R.id.venu_a_right);
-            ll_sel1_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venuALeft = (ImageView) view1.findViewById(R.id.venu_a_left);
+            venuALeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venuARight = (ImageView) view1.findViewById(R.id.venu_a_right);
+            venuARight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel2 = (ImageView) view1.findViewById(R.id.venu_b_left);
-            ll_sel2.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel2_1 = (ImageView) view1.findViewById(R.id.venu_b_right);
-            ll_sel2_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venuBLeft = (ImageView) view1.findViewById(R.id.venu_b_left);
+            venuBLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venuBRight = (ImageView) view1.findViewById(R.id.venu_b_right);
+            venuBRight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel3 = (ImageView) view1.findViewById(R.id.venue_c_left);
-            ll_sel3.setBackgroundResource(R.drawable.pole_gray);
-            ImageView ll_sel3_1 = (ImageView) view1.findViewById(R.id.venue_c_right);
-            ll_sel3_1.setBackgroundResource(R.drawable.curv_gray);
+            ImageView venueCLeft = (ImageView) view1.findViewById(R.id.venue_c_left);
+            venueCLeft.setBackgroundResource(R.drawable.pole_gray);
+            ImageView venueCRight = (ImageView) view1.findViewById(R.id.venue_c_right);
+            venueCRight.setBackgroundResource(R.drawable.curv_gray);
 
-            ImageView ll_sel4 = (ImageView) view1.findViewById(R.id.venue_d_left);
-            ll_sel4.setBackgroundResource(R.drawable.pole_orng);
-            ImageView ll_sel4_1 = (ImageView) view1.findViewById(R.id.venue_d_right);
-            ll_sel4_1.setBackgroundResource(R.drawable.curv_orng);
+            ImageView venueDLeft = (ImageView) view1.findViewById(R.id.venue_d_left);
+            venueDLeft.setBackgroundResource(R.drawable.pole_orng);
+            ImageView venueDRight = (ImageView) view1.findViewById(R.id.venue_d_right);
+            venueDRight.setBackgroundResource(R.drawable.curv_orng);
         }
     }
 }
